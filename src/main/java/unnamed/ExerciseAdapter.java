@@ -18,6 +18,17 @@ import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import drzio.backpain.back.yoga.back.exercise.Activity.Appstart_Activity;
@@ -163,7 +174,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         RequestOptions options =
                 new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.a);
+                        .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         com.bumptech.glide.Glide.with(FitnessApplication.getInstance()).load(daymodals.getImage()).apply(options).into(holder.imageView);
 
@@ -268,7 +279,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
                 // At the first exercise, a click only keeps the arrow dimmed and nothing moves.
                 if(position==0){
-                    previousexcer.setAlpha(60);
+                    previousexcer.setImageAlpha(60);
 
 
                 }else {
@@ -276,7 +287,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                    // Moving back from index 1 lands on 0, so the arrow is dimmed ahead of the
                    // move.
                    if (position==1){
-                       previousexcer.setAlpha(60);
+                       previousexcer.setImageAlpha(60);
 
 
                    }
@@ -302,7 +313,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     // Going back means there is now a next exercise, so the next arrow is restored
                     // to full opacity.
-                    nextexcer.setAlpha(255);
+                    nextexcer.setImageAlpha(255);
                    position--;
                   positionText.setText(String.valueOf(position+1));
                    bindPreviousExercise(view,position);
@@ -315,7 +326,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             public void onClick(View v) {
 
                 if(position==exercises.size()-1){
-                    nextexcer.setAlpha(60);
+                    nextexcer.setImageAlpha(60);
 
 
                 }else {
@@ -323,7 +334,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // Moving forward from the second-to-last index lands on the last one, so the
                     // arrow is dimmed ahead of the move.
                     if (position == exercises.size()-2){
-                        nextexcer.setAlpha(60);
+                        nextexcer.setImageAlpha(60);
 
 
                     }
@@ -344,7 +355,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (nextVideo != null) {
                         nextVideo.setVisibility(View.VISIBLE);
                     }
-                    previousexcer.setAlpha(255);
+                    previousexcer.setImageAlpha(255);
                     position++;
                     positionText.setText(String.valueOf(position+1));
                     bindNextExercise(view,position);

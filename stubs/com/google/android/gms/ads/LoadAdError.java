@@ -1,0 +1,9 @@
+/* A stand-in for the Google Mobile Ads SDK, which no registry serves. */
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}

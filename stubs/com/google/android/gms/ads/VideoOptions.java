@@ -1,0 +1,16 @@
+/* A stand-in for the Google Mobile Ads SDK, which no registry serves. */
+package com.google.android.gms.ads;
+
+public class VideoOptions {
+
+    public static class Builder {
+        /** Whether videos start muted. */
+        public Builder b(boolean startMuted) {
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions();
+        }
+    }
+}
