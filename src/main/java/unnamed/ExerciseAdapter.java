@@ -56,6 +56,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public TextView positionText;
     public VideoView previousVideo, currentVideo, nextVideo;
     public int clickCount;
+    public NativeAd nativeAd; // the sheet's ad, destroyed when the next sheet's ad loads
 
     public ExerciseAdapter(Context context, List<Daymodals> exercises, Activity activity, ArrayList<String> round, int startRound) {
         this.context = context;
@@ -468,6 +469,10 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             @Override
             public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
+                nativeAd = unifiedNativeAd;
                 // Show the ad.
                 container.setVisibility(View.VISIBLE);
                 NativeAdView adView = (NativeAdView) ((Activity) context).getLayoutInflater().inflate(R.layout.ad_content_small, null);

@@ -34,6 +34,10 @@ public class NativeAd {
         return callToAction;
     }
 
+    /** Frees the ad; this stand-in holds nothing to free. */
+    public void destroy() {
+    }
+
     public List<Image> getImages() {
         return images;
     }
