@@ -109,17 +109,14 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         RecyclerView.ViewHolder holder = null;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 
-        String adserver = adSettings.getString(AppConstants.AD_SERVER);
-        AppConstants.applyAdServer(context, adserver);
+        AppConstants.applyAdServer(context, adSettings.getString(AppConstants.AD_SERVER));
 
         switch (viewType) {
             case VIEW_TYPE_ROUND:
-                View view1 = inflater.inflate(R.layout.item_roundnames, parent, false);
-                holder = new RoundViewHolder(view1);
+                holder = new RoundViewHolder(inflater.inflate(R.layout.item_roundnames, parent, false));
                 break;
             case VIEW_TYPE_EXERCISE:
-                View view2 = inflater.inflate(R.layout.item_excerciselist, parent, false);
-                holder = new ExerciseViewHolder(view2);
+                holder = new ExerciseViewHolder(inflater.inflate(R.layout.item_excerciselist, parent, false));
                 break;
         }
         return holder;
