@@ -200,9 +200,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             InterstitialAdHolder.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback()
                             {
                                 @Override
-                                public void b()
+                                public void onAdDismissedFullScreenContent()
                                 {
-                                    super.b();
+                                    super.onAdDismissedFullScreenContent();
                                     // The shown ad is cleared and a new one is requested, so a
                                     // later fourth click has one ready.
                                     InterstitialAdHolder.interstitialAd = null;
@@ -219,9 +219,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                 }
 
                                 @Override
-                                public void e()
+                                public void onAdShowedFullScreenContent()
                                 {
-                                    super.e();
+                                    super.onAdShowedFullScreenContent();
                                 }
                             });
 
@@ -484,7 +484,7 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
 
         VideoOptions videoOptions = new VideoOptions.Builder()
-                .b(false)
+                .setStartMuted(false)
                 .build();
 
         NativeAdOptions adOptions = new NativeAdOptions.Builder()
@@ -520,9 +520,9 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adView.setIconView(adView.findViewById(R.id.ad_icon_imageview));
 
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.c());
-        ((TextView) adView.getBodyView()).setText(nativeAd.a());
-        ((TextView) adView.getCallToActionView()).setText(nativeAd.b());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         List<NativeAd.Image> images = nativeAd.getImages();
         // Only the first image is used. An empty list leaves the image view unchanged.

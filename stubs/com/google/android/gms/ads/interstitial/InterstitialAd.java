@@ -47,12 +47,12 @@ public class InterstitialAd {
         dialog.setContentView(text);
         dialog.setOnShowListener(d -> {
             if (callback != null) {
-                callback.e();
+                callback.onAdShowedFullScreenContent();
             }
         });
         dialog.setOnDismissListener(d -> {
             if (callback != null) {
-                callback.b();
+                callback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();

@@ -19,18 +19,15 @@ public class NativeAd {
         this.icon = icon;
     }
 
-    /** The headline. */
-    public String c() {
+    public String getHeadline() {
         return headline;
     }
 
-    /** The body. */
-    public String a() {
+    public String getBody() {
         return body;
     }
 
-    /** The call to action. */
-    public String b() {
+    public String getCallToAction() {
         return callToAction;
     }
 
