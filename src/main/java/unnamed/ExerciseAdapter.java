@@ -387,11 +387,11 @@ public class ExerciseAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void bindPreviousExercise(View view, int position) {
-        TextView cworkoutname = view.findViewById(R.id.pworkoutname);
-        TextView cexcerdesc = view.findViewById(R.id.pexcerdesc);
+        TextView pworkoutname = view.findViewById(R.id.pworkoutname);
+        TextView pexcerdesc = view.findViewById(R.id.pexcerdesc);
         previousVideo = view.findViewById(R.id.pvidviewvid);
-        cworkoutname.setText(exercises.get(position).getName());
-        cexcerdesc.setText(exercises.get(position).getDescription());
+        pworkoutname.setText(exercises.get(position).getName());
+        pexcerdesc.setText(exercises.get(position).getDescription());
         adSettings.getString(AppConstants.AD_SERVER);
         // A view that is still playing is paused before it gets a new URI.
         if (previousVideo.isPlaying()) {
